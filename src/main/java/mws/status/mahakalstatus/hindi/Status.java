@@ -1,0 +1,155 @@
+package mws.status.mahakalstatus.hindi;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.ads.e;
+import com.facebook.ads.f;
+import com.facebook.ads.i;
+import com.facebook.ads.l;
+
+public class Status extends AppCompatActivity implements View.OnClickListener {
+    TextView labelView, statusView;
+    public Button setButton;
+    ImageButton previewButton, nextButton, shareButton, copyButton;
+    public EditText inputField;
+    String imageName, statusText;
+    private i interstitialAd;
+    private f bannerAd;
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i2 == -1 && i == 1) {
+            interstitialAd.a();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.copy:
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(statusText);
+                Toast.makeText(this, "COPY", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.next:
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, statusText);
+                intent.setPackage("com.facebook.orca");
+                startActivity(intent);
+                Toast.makeText(this, "Open Facebook Messenger", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.priview:
+                Toast.makeText(this, "OPEN What's up", Toast.LENGTH_SHORT).show();
+                Intent whatsapp = new Intent(Intent.ACTION_SEND);
+                whatsapp.setType("text/plain");
+                whatsapp.putExtra(Intent.EXTRA_TEXT, statusText);
+                whatsapp.setPackage("com.whatsapp");
+                startActivity(whatsapp);
+                break;
+            case R.id.set:
+                statusText = imageName + "\n\n" + inputField.getText().toString();
+                statusView.setText(statusText);
+                break;
+            case R.id.share:
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, statusText);
+                share.putExtra(Intent.EXTRA_SUBJECT, "MAHAKAL STATUS");
+                startActivity(Intent.createChooser(share, "Shearing Option"));
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_statu);
+        // Instantiate a BannerView
+        bannerAd = new f(this, "BANNER_PLACEMENT_ID", e.c);
+
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container5);
+
+        adContainer.addView(bannerAd);
+        bannerAd.a();
+        interstitialAd = new i(this, "INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.a(new l() {
+            @Override
+            public void a(com.facebook.ads.a_2 ad) {
+                interstitialAd.b();
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 adError) {
+            }
+
+            @Override
+            public void b(com.facebook.ads.a_2 ad) {
+            }
+
+            @Override
+            public void c(com.facebook.ads.a_2 ad) {
+            }
+
+            @Override
+            public void d(com.facebook.ads.a_2 ad) {
+            }
+
+            @Override
+            public void e(com.facebook.ads.a_2 ad) {
+            }
+        });
+        interstitialAd.a();
+        imageName = getIntent().getExtras().getString("Image");
+        labelView = (TextView) findViewById(R.id.txtLabel);
+        inputField = (EditText) findViewById(R.id.edtxt);
+        setButton = (Button) findViewById(R.id.set);
+        setButton.setOnClickListener(this);
+        statusView = (TextView) findViewById(R.id.texts);
+        if (Build.VERSION.SDK_INT >= 15) {
+            if (setButton.callOnClick()) {
+                statusText = imageName;
+            } else {
+                statusText = imageName + "\n\n" + inputField.getText().toString();
+            }
+        }
+        statusView.setText(statusText);
+        previewButton = (ImageButton) findViewById(R.id.priview);
+        nextButton = (ImageButton) findViewById(R.id.next);
+        shareButton = (ImageButton) findViewById(R.id.share);
+        copyButton = (ImageButton) findViewById(R.id.copy);
+        copyButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+        previewButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
+        labelView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.b();
+        }
+        super.onDestroy();
+    }
+}
