@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +13,10 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.facebook.ads.i;
-import com.facebook.ads.l;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.util.List;
 
@@ -26,46 +28,46 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class HindiStatusFragment extends g {
+public class HindiStatusFragment extends Fragment {
     GridView gridView;
     List<HindiStatus> statuses;
     ProgressDialog progressDialog;
-    private i interstitialAd;
+    private InterstitialAd interstitialAd;
 
     public HindiStatusFragment() {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_hindi, viewGroup, false);
-        interstitialAd = new i(j(), "INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.a(new l() {
+        interstitialAd = new InterstitialAd(getContext(), "INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void a(Ad ad) {
                 interstitialAd.b();
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 adError) {
+            public void onError(Ad ad, AdError adError) {
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void b(Ad ad) {
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void c(Ad ad) {
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void d(Ad ad) {
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void e(Ad ad) {
             }
         });
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("STATUS LOADING....");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -77,7 +79,7 @@ public class HindiStatusFragment extends g {
             public void onResponse(Call<List<HindiStatus>> call, Response<List<HindiStatus>> response) {
                 progressDialog.dismiss();
                 statuses = response.body();
-                HindiStatusAdapter hindiAdapter = new HindiStatusAdapter(l(), statuses);
+                HindiStatusAdapter hindiAdapter = new HindiStatusAdapter(getActivity(), statuses);
                 if (Build.VERSION.SDK_INT >= 3) {
                     gridView.setSmoothScrollbarEnabled(true);
                 }
@@ -117,9 +119,9 @@ public class HindiStatusFragment extends g {
             ((TextView) view.findViewById(R.id.Hindilist)).setText(((HindiStatus) imagename.get(i)).getName());
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    Intent intent = new Intent(j(), Status.class);
+                    Intent intent = new Intent(getContext(), Status.class);
                     intent.putExtra("Image", ((HindiStatus) imagename.get(i)).getName());
-                    a(intent);
+                    startActivity(intent);
                 }
             });
             return view;

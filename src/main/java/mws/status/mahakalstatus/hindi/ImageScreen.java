@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -177,7 +177,7 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
         imageView = (ImageView)findViewById(R.id.imagescreen);
         // Kept in a field because both share paths compress this bitmap later. If it is null,
         // those paths fail inside their catch blocks.
-        bitmap = d_2.a().a(imageUrl);
+        bitmap = ImageLoader.getInstance().loadImageSync(imageUrl);
         imageView.setImageBitmap(bitmap);
         downloadButton = (ImageButton) findViewById(R.id.downloadbtn);
         downloadButton.setOnClickListener(this);
@@ -200,7 +200,7 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
 
         // Runs only below API 23, where permissions are granted at install time.
         if (Build.VERSION.SDK_INT < 23) {
-            android.support.v4.a.a_2.a(ImageScreen.this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            android.support.v4.content.ContextCompat.checkSelfPermission(ImageScreen.this, "android.permission.WRITE_EXTERNAL_STORAGE");
         }
 
 

@@ -17,8 +17,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -114,8 +117,8 @@ public class Image_list extends AppCompatActivity {
 
         // This configuration is applied before any cell exists. The adapter is only set in the
         // network callback below, so no cell is drawn earlier.
-        d_2.a().a(new e_2.a_2(this).a(new com.a.a.b.c_2.a_2().a(true).b(1).b(true).a()
-        ).a());
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(new DisplayImageOptions.Builder().resetViewBeforeLoading(true).delayBeforeLoading(1).cacheInMemory(true).build()
+        ).build());
 
 
 
@@ -160,17 +163,17 @@ public class Image_list extends AppCompatActivity {
      * position, so recycled cells never keep stale state.
      */
     private class ImageGridAdapter extends BaseAdapter {
-        private com.a.a.b.c_2 displayOptions;
+        private DisplayImageOptions displayOptions;
         {
             // The instance initializer runs before the constructor body, so the options exist
             // before the first getView.
-            displayOptions = new com.a.a.b.c_2.a_2()
-                    .a(R.color.loading)
-                    .a(true)
-                    .b(true)
-                    .c(true)
-                    .a(Bitmap.Config.ARGB_8888)
-                    .a();
+            displayOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.color.loading)
+                    .resetViewBeforeLoading(true)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
+                    .build();
         }
         private LayoutInflater inflater;
         private List<MahakalImage> images;
@@ -206,23 +209,23 @@ public class Image_list extends AppCompatActivity {
 
             final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
             ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
-            d_2.a().a(images.get(position).getName(), imageView, displayOptions, new com.a.a.b.f.c_2() {
-                public void a(String imageUri, View view) {
+            ImageLoader.getInstance().displayImage(images.get(position).getName(), imageView, displayOptions, new SimpleImageLoadingListener() {
+                public void onLoadingStarted(String imageUri, View view) {
                     // Reset because a recycled cell may still show the previous image's progress.
                     progressBar.setProgress(0);
                     progressBar.setVisibility(View.VISIBLE);
                     // Dismissing here closes the loading dialog as soon as the first cell starts,
                     // not when all cells finish.
                     progressDialog.dismiss();
-                    super.a(imageUri,view);
+                    super.onLoadingStarted(imageUri,view);
                 }
 
-                public void a(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     progressBar.setVisibility(View.GONE);
-                    super.a(imageUri,view,loadedImage);
+                    super.onLoadingComplete(imageUri,view,loadedImage);
                 }
-            }, new com.a.a.b.f.b_2() {
-                public void a(String imageUri, View view, int current, int total) {
+            }, new ImageLoadingProgressListener() {
+                public void onProgressUpdate(String imageUri, View view, int current, int total) {
                     // Example: current 512 of total 2048 gives round(25.0) = 25. With total 0 the
                     // float division gives NaN or infinity instead of throwing, and Math.round
                     // maps NaN to 0.

@@ -64,13 +64,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         @SuppressLint("ResourceType") AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         // The dialog is not cancelable, so it closes only through one of the three buttons.
-        builder.a(false);
-        builder.a(R.mipmap.ic_launcher_round);
-        builder.a("Are you sure to quit?");
-        builder.b("Please Give Us Rate!");
+        builder.setCancelable(false);
+        builder.setIcon(R.mipmap.ic_launcher_round);
+        builder.setTitle("Are you sure to quit?");
+        builder.setMessage("Please Give Us Rate!");
 
         // Set up the buttons
-        builder.a("Rate now", new DialogInterface.OnClickListener() { //button 1
+        builder.setPositiveButton("Rate now", new DialogInterface.OnClickListener() { //button 1
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Opens the store but leaves this screen running. "Not now" and "Quit" both finish
@@ -80,14 +80,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         })
 
-                .b("Not now", new DialogInterface.OnClickListener() { //button 2
+                .setNegativeButton("Not now", new DialogInterface.OnClickListener() { //button 2
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 })
 
-                .c("Quit", new DialogInterface.OnClickListener() { //button 3
+                .setNeutralButton("Quit", new DialogInterface.OnClickListener() { //button 3
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 });
 
-        final AlertDialog alertDialog =builder.b();
+        final AlertDialog alertDialog =builder.create();
         alertDialog.show();
 
 

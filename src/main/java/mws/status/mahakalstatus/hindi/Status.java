@@ -14,10 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.e;
-import com.facebook.ads.f;
-import com.facebook.ads.i;
-import com.facebook.ads.l;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 public class Status extends AppCompatActivity implements View.OnClickListener {
     TextView labelView, statusView;
@@ -25,8 +27,8 @@ public class Status extends AppCompatActivity implements View.OnClickListener {
     ImageButton previewButton, nextButton, shareButton, copyButton;
     public EditText inputField;
     String imageName, statusText;
-    private i interstitialAd;
-    private f bannerAd;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
@@ -82,37 +84,37 @@ public class Status extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(bundle);
         setContentView(R.layout.activity_statu);
         // Instantiate a BannerView
-        bannerAd = new f(this, "BANNER_PLACEMENT_ID", e.c);
+        bannerAd = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.c);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container5);
 
         adContainer.addView(bannerAd);
         bannerAd.a();
-        interstitialAd = new i(this, "INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.a(new l() {
+        interstitialAd = new InterstitialAd(this, "INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void a(Ad ad) {
                 interstitialAd.b();
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 adError) {
+            public void onError(Ad ad, AdError adError) {
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void b(Ad ad) {
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void c(Ad ad) {
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void d(Ad ad) {
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void e(Ad ad) {
             }
         });
         interstitialAd.a();

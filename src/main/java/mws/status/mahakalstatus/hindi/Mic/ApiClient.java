@@ -1,6 +1,6 @@
 package mws.status.mahakalstatus.hindi.Mic;
 
-import b.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,13 +9,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     public static final String BASE_URL = "http://www.api-host.example/app/Status%20Data/";
-    private static x getClient() {
-        return new x.a_2().a(60,TimeUnit.SECONDS).b(60,TimeUnit.SECONDS).a();
+    private static OkHttpClient getClient() {
+        return new OkHttpClient.Builder().connectTimeout(60,TimeUnit.SECONDS).readTimeout(60,TimeUnit.SECONDS).build();
     }
 
     public static Retrofit getRetrofit() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("status.base.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getClient())
                 .build();

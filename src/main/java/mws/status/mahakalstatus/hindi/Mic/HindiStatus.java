@@ -1,0 +1,12 @@
+package mws.status.mahakalstatus.hindi.Mic;
+
+/**
+ * One item of the list that the API returns as JSON: {"name": "..."}.
+ */
+public class HindiStatus {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

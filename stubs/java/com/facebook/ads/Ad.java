@@ -1,0 +1,8 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the ad service's SDK (not served here): an ad, banner or interstitial. No ad network
+ * is reached and nothing is shown.
+ */
+public interface Ad {
+}

@@ -1,0 +1,35 @@
+package com.facebook.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ad service's SDK (not served here): a full-screen ad that loads at once, tells
+ * its listener, and shows nothing.
+ */
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void a() {
+        loaded = true;
+        if (listener != null) {
+            listener.a(this);
+        }
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad, which uses it up. */
+    public void b() {
+        loaded = false;
+    }
+}
