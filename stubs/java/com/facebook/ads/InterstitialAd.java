@@ -28,8 +28,7 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
-    /** Shows the loaded ad, which uses it up. */
+    /** Shows the loaded ad: the stand-in has none to show. */
     public void b() {
-        loaded = false;
     }
 }
