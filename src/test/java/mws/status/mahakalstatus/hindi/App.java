@@ -38,6 +38,13 @@ final class App {
         return follow(Robolectric.buildActivity(Splacescreen.class).setup().get());
     }
 
+    /** The category screen, opened from home's "Status" button. */
+    static Catagory categories() {
+        MainActivity home = home();
+        home.findViewById(R.id.stusts).performClick();
+        return follow(home);
+    }
+
     /** Opens the activity that {@code from} started last, waiting for it as long as a user would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from) {
@@ -57,6 +64,12 @@ final class App {
         ArrayList<View> views = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
         views.get(0).performClick();
+    }
+
+    /** Clicks the view with the given id and returns the intent that it started, if any. */
+    static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main thread's work until the condition holds, for ten seconds at most. */

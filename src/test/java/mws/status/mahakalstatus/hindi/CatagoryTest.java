@@ -16,14 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 public class CatagoryTest {
     @Test
     public void imagesAndCaptionsOpenTheirScreensAndBackLeaves() {
-        MainActivity home = App.home();
-        home.findViewById(R.id.stusts).performClick();
-        Catagory catagory = App.follow(home);
+        Catagory catagory = App.categories();
         int[][] targets = {{R.id.image1, 0}, {R.id.text1, 0}, {R.id.image2, 1}, {R.id.text2, 1}};
         String[] screens = {Main2Activity.class.getName(), Image_list.class.getName()};
         for (int[] target : targets) {
-            catagory.findViewById(target[0]).performClick();
-            assertEquals(screens[target[1]], shadowOf(catagory).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[target[1]], App.click(catagory, target[0]).getComponent().getClassName());
         }
         App.click(catagory, "Back");
         assertTrue(catagory.isFinishing());

@@ -42,16 +42,9 @@ public class ImagesTest {
         return Robolectric.buildActivity(ImageScreen.class, new Intent().putExtra("Image", RED)).setup().get();
     }
 
-    private static Intent click(ImageScreen screen, int id) {
-        screen.findViewById(id).performClick();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     @Test
     public void gridLoadsTheServedImagesAndOpensOne() {
-        MainActivity home = App.home();
-        home.findViewById(R.id.stusts).performClick();
-        Catagory catagory = App.follow(home);
+        Catagory catagory = App.categories();
         catagory.findViewById(R.id.image2).performClick();
         Image_list list = App.follow(catagory);
         ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -75,7 +68,7 @@ public class ImagesTest {
     @Test
     public void downloadQueuesTheImageUrl() {
         ImageScreen screen = imageScreen();
-        click(screen, R.id.downloadbtn);
+        App.click(screen, R.id.downloadbtn);
         DownloadManager downloads = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(Uri.parse(RED), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
         assertEquals("Downloading image....", ShadowToast.getTextOfLatestToast());
@@ -84,7 +77,7 @@ public class ImagesTest {
     @Test
     public void shareWritesThePngAndOffersAChooser() {
         ImageScreen screen = imageScreen();
-        Intent chooser = click(screen, R.id.sharebtn);
+        Intent chooser = App.click(screen, R.id.sharebtn);
         assertEquals("Share image via", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         File png = new File(screen.getExternalCacheDir(), "logicchip.png");
@@ -95,13 +88,13 @@ public class ImagesTest {
     @Test
     public void whatsappShareNeedsWhatsappInstalled() {
         ImageScreen screen = imageScreen();
-        assertEquals(null, click(screen, R.id.whatupbtn));
+        assertEquals(null, App.click(screen, R.id.whatupbtn));
         assertEquals("Please install whatsapp app", ShadowToast.getTextOfLatestToast());
 
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(screen.getPackageManager()).installPackage(whatsapp);
-        Intent sent = click(screen, R.id.whatupbtn);
+        Intent sent = App.click(screen, R.id.whatupbtn);
         assertNotNull(sent);
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals("image/png", sent.getType());

@@ -27,9 +27,7 @@ public class StatusListTest {
     }
 
     private static Main2Activity statusTabs() {
-        MainActivity home = App.home();
-        home.findViewById(R.id.stusts).performClick();
-        Catagory catagory = App.follow(home);
+        Catagory catagory = App.categories();
         catagory.findViewById(R.id.text1).performClick();
         return App.follow(catagory);
     }

@@ -2,7 +2,6 @@ package mws.status.mahakalstatus.hindi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -31,25 +30,20 @@ public class StatusTest {
         return ((TextView) status.findViewById(R.id.texts)).getText().toString();
     }
 
-    private Intent click(int id) {
-        status.findViewById(id).performClick();
-        return shadowOf(status).getNextStartedActivity();
-    }
-
     @Test
     public void showsTheStatusAndSendsItOnEachWay() {
         assertEquals("Jai Mahakal", shown());
         ((EditText) status.findViewById(R.id.edtxt)).setText("Ram");
-        click(R.id.set);
+        App.click(status, R.id.set);
         assertEquals("Jai Mahakal\n\nRam", shown());
 
-        Intent whatsapp = click(R.id.priview);
+        Intent whatsapp = App.click(status, R.id.priview);
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals("Jai Mahakal\n\nRam", whatsapp.getStringExtra(Intent.EXTRA_TEXT));
-        Intent messenger = click(R.id.next);
+        Intent messenger = App.click(status, R.id.next);
         assertEquals("com.facebook.orca", messenger.getPackage());
         assertEquals("Jai Mahakal\n\nRam", messenger.getStringExtra(Intent.EXTRA_TEXT));
-        Intent chooser = click(R.id.share);
+        Intent chooser = App.click(status, R.id.share);
         assertEquals("Shearing Option", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Jai Mahakal\n\nRam", share.getStringExtra(Intent.EXTRA_TEXT));
@@ -61,13 +55,13 @@ public class StatusTest {
 
     @Test
     public void setWithAnEmptyFieldLeavesTwoNewLines() {
-        click(R.id.set);
+        App.click(status, R.id.set);
         assertEquals("Jai Mahakal\n\n", shown());
     }
 
     @Test
     public void copyPutsTheStatusOnTheClipboard() {
-        click(R.id.copy);
+        App.click(status, R.id.copy);
         ClipboardManager clipboard = (ClipboardManager) status.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Jai Mahakal", clipboard.getText().toString());
         assertEquals("COPY", ShadowToast.getTextOfLatestToast());
