@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -26,6 +27,7 @@ import mws.status.mahakalstatus.hindi.Mic.EnglishStatus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class EnglishStatusFragment extends Fragment {
@@ -75,10 +77,16 @@ public class EnglishStatusFragment extends Fragment {
         gridView = (GridView) inflate.findViewById(R.id.englishg);
         ((ApiInterface) ApiClient.getRetrofit().create(ApiInterface.class)).getEnglishStatus().enqueue(new Callback<List<EnglishStatus>>() {
             public void onFailure(Call<List<EnglishStatus>> call, Throwable th) {
+                progressDialog.dismiss();
+                Toast.makeText(progressDialog.getContext(), "Could not load status. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
             public void onResponse(Call<List<EnglishStatus>> call, Response<List<EnglishStatus>> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 statuses = response.body();
                 EnglishStatusAdapter englishAdapter = new EnglishStatusAdapter(getActivity(), statuses);
                 if (Build.VERSION.SDK_INT >= 3) {
@@ -88,6 +96,12 @@ public class EnglishStatusFragment extends Fragment {
             }
         });
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     class EnglishStatusAdapter extends BaseAdapter {

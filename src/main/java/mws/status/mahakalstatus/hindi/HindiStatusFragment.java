@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -26,6 +27,7 @@ import mws.status.mahakalstatus.hindi.Mic.HindiStatus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class HindiStatusFragment extends Fragment {
@@ -74,10 +76,16 @@ public class HindiStatusFragment extends Fragment {
         gridView = (GridView) inflate.findViewById(R.id.list);
         ((ApiInterface) ApiClient.getRetrofit().create(ApiInterface.class)).getHindiStatus().enqueue(new Callback<List<HindiStatus>>() {
             public void onFailure(Call<List<HindiStatus>> call, Throwable th) {
+                progressDialog.dismiss();
+                Toast.makeText(progressDialog.getContext(), "Could not load status. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
             public void onResponse(Call<List<HindiStatus>> call, Response<List<HindiStatus>> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 statuses = response.body();
                 HindiStatusAdapter hindiAdapter = new HindiStatusAdapter(getActivity(), statuses);
                 if (Build.VERSION.SDK_INT >= 3) {
@@ -87,6 +95,12 @@ public class HindiStatusFragment extends Fragment {
             }
         });
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     class HindiStatusAdapter extends BaseAdapter {

@@ -48,9 +48,12 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
         try {
             File file = new File(this.getExternalCacheDir(),"logicchip.png");
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             file.setReadable(true, false);
 
             PackageManager packageManager = getPackageManager();
@@ -72,6 +75,7 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
 
         }catch(Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not share image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -80,9 +84,12 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
         try {
             File file = new File(this.getExternalCacheDir(),"logicchip.png");
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             file.setReadable(true, false);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -91,6 +98,7 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
             startActivity(Intent.createChooser(shareIntent, "Share image via"));
         }catch(Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not share image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -176,7 +184,7 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
 
         imageView = (ImageView)findViewById(R.id.imagescreen);
         // Kept in a field because both share paths compress this bitmap later. If it is null,
-        // those paths fail inside their catch blocks.
+        // those paths fail inside their catch blocks, which say so in a toast.
         bitmap = ImageLoader.getInstance().loadImageSync(imageUrl);
         imageView.setImageBitmap(bitmap);
         downloadButton = (ImageButton) findViewById(R.id.downloadbtn);

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -37,6 +38,7 @@ import mws.status.mahakalstatus.hindi.Mic.MahakalImage;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -131,6 +133,10 @@ public class Image_list extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<MahakalImage>> call, Response<List<MahakalImage>> response) {
                     progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 images = response.body();
 
                 final ImageGridAdapter adapter = new ImageGridAdapter(images,getApplicationContext());
@@ -141,7 +147,8 @@ public class Image_list extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<MahakalImage>> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Could not load images. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -155,6 +162,7 @@ public class Image_list extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.b();
         }
+        progressDialog.dismiss();
         super.onDestroy();
     }
 

@@ -137,7 +137,7 @@ public class Main2Activity extends AppCompatActivity {
                 case 0:
                     return "HINDI";
                 case 1:
-                    return "GUJARATI";
+                    return "ENGLISH";
 
                 default:
                     return null;

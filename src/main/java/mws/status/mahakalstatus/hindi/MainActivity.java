@@ -117,6 +117,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     Button statusButton, shareButton, exitButton, rateButton;
 
     ViewPager bannerPager;
+    Timer slideshowTimer;
     /**
      * Back does not leave directly. It always goes through the confirmation dialog.
      */
@@ -166,8 +167,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The first change comes after 3000 ms, then every 2000 ms. TimerTask runs on a background
         // thread, which is why the task posts to the UI thread.
-        Timer slideshowTimer = new Timer();
+        slideshowTimer = new Timer();
         slideshowTimer.schedule(new MainActivity.SlideshowTimerTask(), 3000, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        slideshowTimer.cancel();
+        super.onDestroy();
     }
 
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,20 @@ public class HomeTest {
         App.waitFor(() -> pager.getBackground() != null);
         int slider = shadowOf(pager.getBackground()).getCreatedFromResId();
         assertTrue(Arrays.asList(R.drawable.slider_1, R.drawable.slider_2, R.drawable.slider_3, R.drawable.slider_4).contains(slider));
+    }
+
+    @Test
+    public void slideshowStopsWithItsScreen() {
+        long before = liveTimers();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.recreate();
+        App.waitFor(() -> liveTimers() == before + 1);
+        home.destroy();
+        App.waitFor(() -> liveTimers() == before);
+    }
+
+    private static long liveTimers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
     }
 
     @Test

@@ -3,6 +3,7 @@ package mws.status.mahakalstatus.hindi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,22 @@ public class ImagesTest {
         assertTrue(((ImageView) screen.findViewById(R.id.imagescreen)).getDrawable() instanceof BitmapDrawable);
         App.click(screen, "Back");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void gridReportsAFailedOrRefusedListAndClosesItsDialog() {
+        for (String server : new String[]{"http://localhost:1/", "http://localhost:8765/missing/"}) {
+            System.setProperty("status.base.url", server);
+            try {
+                Image_list list = Robolectric.buildActivity(Image_list.class).setup().get();
+                ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+                App.waitFor(() -> !loading.isShowing());
+                assertEquals("Could not load images. Please try again.", ShadowToast.getTextOfLatestToast());
+                assertNull(((GridView) list.findViewById(R.id.grad)).getAdapter());
+            } finally {
+                System.setProperty("status.base.url", "http://localhost:8765/");
+            }
+        }
     }
 
     @Test

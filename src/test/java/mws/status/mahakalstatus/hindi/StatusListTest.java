@@ -2,6 +2,7 @@ package mws.status.mahakalstatus.hindi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,10 @@ import android.widget.TextView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusListTest {
@@ -77,5 +80,23 @@ public class StatusListTest {
         Main2Activity tabs = statusTabs();
         ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(1).select();
         openFirst(tabs, R.id.englishg, R.id.text, "Jai Mahakal! Har Har Mahadev.");
+    }
+
+    @Test
+    public void tabsReportAFailedOrRefusedListAndCloseTheirDialogs() {
+        for (String server : new String[]{"http://localhost:1/", "http://localhost:8765/missing/"}) {
+            System.setProperty("status.base.url", server);
+            try {
+                int toasts = ShadowToast.shownToastCount();
+                Main2Activity tabs = Robolectric.buildActivity(Main2Activity.class).setup().get();
+                App.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+                assertEquals("Could not load status. Please try again.", ShadowToast.getTextOfLatestToast());
+                assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+                assertNull(((GridView) tabs.findViewById(R.id.list)).getAdapter());
+                assertNull(((GridView) tabs.findViewById(R.id.englishg)).getAdapter());
+            } finally {
+                System.setProperty("status.base.url", "http://localhost:8765/");
+            }
+        }
     }
 }
