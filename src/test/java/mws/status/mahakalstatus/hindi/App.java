@@ -72,6 +72,22 @@ final class App {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * Runs {@code check} twice: with no server at the app's URL, then with one that answers 404. The
+     * URL that the pom gives is restored after each.
+     */
+    static void withoutData(Runnable check) {
+        String served = System.getProperty("status.base.url");
+        for (String server : new String[]{"http://localhost:1/", served + "missing/"}) {
+            System.setProperty("status.base.url", server);
+            try {
+                check.run();
+            } finally {
+                System.setProperty("status.base.url", served);
+            }
+        }
+    }
+
     /** Runs the main thread's work until the condition holds, for ten seconds at most. */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -68,18 +68,13 @@ public class ImagesTest {
 
     @Test
     public void gridReportsAFailedOrRefusedListAndClosesItsDialog() {
-        for (String server : new String[]{"http://localhost:1/", "http://localhost:8765/missing/"}) {
-            System.setProperty("status.base.url", server);
-            try {
-                Image_list list = Robolectric.buildActivity(Image_list.class).setup().get();
-                ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
-                App.waitFor(() -> !loading.isShowing());
-                assertEquals("Could not load images. Please try again.", ShadowToast.getTextOfLatestToast());
-                assertNull(((GridView) list.findViewById(R.id.grad)).getAdapter());
-            } finally {
-                System.setProperty("status.base.url", "http://localhost:8765/");
-            }
-        }
+        App.withoutData(() -> {
+            Image_list list = Robolectric.buildActivity(Image_list.class).setup().get();
+            ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+            App.waitFor(() -> !loading.isShowing());
+            assertEquals("Could not load images. Please try again.", ShadowToast.getTextOfLatestToast());
+            assertNull(((GridView) list.findViewById(R.id.grad)).getAdapter());
+        });
     }
 
     @Test

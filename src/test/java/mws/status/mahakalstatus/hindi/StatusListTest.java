@@ -84,19 +84,14 @@ public class StatusListTest {
 
     @Test
     public void tabsReportAFailedOrRefusedListAndCloseTheirDialogs() {
-        for (String server : new String[]{"http://localhost:1/", "http://localhost:8765/missing/"}) {
-            System.setProperty("status.base.url", server);
-            try {
-                int toasts = ShadowToast.shownToastCount();
-                Main2Activity tabs = Robolectric.buildActivity(Main2Activity.class).setup().get();
-                App.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
-                assertEquals("Could not load status. Please try again.", ShadowToast.getTextOfLatestToast());
-                assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-                assertNull(((GridView) tabs.findViewById(R.id.list)).getAdapter());
-                assertNull(((GridView) tabs.findViewById(R.id.englishg)).getAdapter());
-            } finally {
-                System.setProperty("status.base.url", "http://localhost:8765/");
-            }
-        }
+        App.withoutData(() -> {
+            int toasts = ShadowToast.shownToastCount();
+            Main2Activity tabs = Robolectric.buildActivity(Main2Activity.class).setup().get();
+            App.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+            assertEquals("Could not load status. Please try again.", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            assertNull(((GridView) tabs.findViewById(R.id.list)).getAdapter());
+            assertNull(((GridView) tabs.findViewById(R.id.englishg)).getAdapter());
+        });
     }
 }
