@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the ad service's SDK (not served here): a banner of the asked height that shows no
+ * Stand-in for the ad service's SDK (no ad service here): a banner of the asked height that shows no
  * ad. Loading only marks it loaded.
  */
 public class AdView extends View implements Ad {
@@ -17,7 +17,7 @@ public class AdView extends View implements Ad {
                 Math.round(size.heightDp * context.getResources().getDisplayMetrics().density)));
     }
 
-    public void a() {
+    public void loadAd() {
         loaded = true;
     }
 
@@ -25,8 +25,7 @@ public class AdView extends View implements Ad {
         return loaded;
     }
 
-    /** Destroys the banner. */
-    public void b() {
+    public void destroy() {
         loaded = false;
     }
 }

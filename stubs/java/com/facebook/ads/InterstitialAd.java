@@ -3,7 +3,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the ad service's SDK (not served here): a full-screen ad that loads at once, tells
+ * Stand-in for the ad service's SDK (no ad service here): a full-screen ad that loads at once, tells
  * its listener, and shows nothing.
  */
 public class InterstitialAd implements Ad {
@@ -17,10 +17,10 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         loaded = true;
         if (listener != null) {
-            listener.a(this);
+            listener.onAdLoaded(this);
         }
     }
 
@@ -29,6 +29,6 @@ public class InterstitialAd implements Ad {
     }
 
     /** Shows the loaded ad: the stand-in has none to show. */
-    public void b() {
+    public void show() {
     }
 }

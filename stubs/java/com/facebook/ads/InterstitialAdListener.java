@@ -1,19 +1,19 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the ad service's SDK (not served here): what an interstitial tells the app. a is
- * called when the ad has loaded; the stand-in calls no other.
+ * Stand-in for the ad service's SDK (no ad service here): what an interstitial tells the app.
+ * The stand-in calls only onAdLoaded.
  */
 public interface InterstitialAdListener {
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
     void onError(Ad ad, AdError adError);
 
-    void b(Ad ad);
+    void onInterstitialDisplayed(Ad ad);
 
-    void c(Ad ad);
+    void onInterstitialDismissed(Ad ad);
 
-    void d(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void e(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -65,7 +65,7 @@ public class Catagory extends AppCompatActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catagory);
 
-        bannerAd=new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.c);
+        bannerAd=new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
 
         LinearLayout adContainer01 = (LinearLayout) findViewById(R.id.banner_container01);
@@ -75,15 +75,15 @@ public class Catagory extends AppCompatActivity implements View.OnClickListener 
 
 
         // Request an ad
-        bannerAd.a();
+        bannerAd.loadAd();
 
         interstitialAd = new InterstitialAd(this,"YOUR_INTERSTITIAL_PLACEMENT_ID");
 
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
-                interstitialAd.b(); // Show the Ad
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show(); // Show the Ad
             }
 
             @Override
@@ -91,24 +91,24 @@ public class Catagory extends AppCompatActivity implements View.OnClickListener 
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
 
         // Request an ad
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
         // These lookups must come after setContentView, because before it findViewById returns
         // null.
@@ -129,7 +129,7 @@ public class Catagory extends AppCompatActivity implements View.OnClickListener 
     protected void onDestroy() {
         // The null check covers a destroy that happens before the banner field was assigned.
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -152,7 +152,7 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with request code 1 requests another interstitial.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            interstitialAd.a(); // Request an ad
+            interstitialAd.loadAd(); // Request an ad
         }
     }
 
@@ -194,7 +194,7 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
         whatsappButton = (ImageButton) findViewById(R.id.whatupbtn);
         whatsappButton.setOnClickListener(this);
 
-        bannerAd=new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.d);
+        bannerAd=new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
 
 
         LinearLayout adContainer2 = (LinearLayout) findViewById(R.id.banner_container2);
@@ -204,7 +204,7 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
 
 
         // Request an ad
-        bannerAd.a();
+        bannerAd.loadAd();
 
         // Runs only below API 23, where permissions are granted at install time.
         if (Build.VERSION.SDK_INT < 23) {
@@ -217,8 +217,8 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
-                interstitialAd.b(); // Show the Ad
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show(); // Show the Ad
             }
 
             @Override
@@ -226,30 +226,30 @@ public class ImageScreen extends AppCompatActivity implements View.OnClickListen
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
 
         // Request an ad
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -64,7 +64,7 @@ public class Image_list extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_list);
-        bannerAd=new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.c);
+        bannerAd=new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
 
         LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.banner_container1);
@@ -74,15 +74,15 @@ public class Image_list extends AppCompatActivity {
 
 
         // Request an ad
-        bannerAd.a();
+        bannerAd.loadAd();
 
         interstitialAd = new InterstitialAd(this,"YOUR_INTERSTITIAL_PLACEMENT_ID");
 
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
-                interstitialAd.b(); // Show the Ad
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show(); // Show the Ad
             }
 
             @Override
@@ -90,24 +90,24 @@ public class Image_list extends AppCompatActivity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
 
         // Request an ad
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
         // Stays up until the first cell begins loading. Touches outside the dialog do not cancel
         // it.
@@ -160,7 +160,7 @@ public class Image_list extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         progressDialog.dismiss();
         super.onDestroy();

@@ -47,7 +47,7 @@ public class Main2Activity extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
-        bannerAd=new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.c);
+        bannerAd=new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
 
         LinearLayout adContainer3 = (LinearLayout) findViewById(R.id.banner_container3);
@@ -57,15 +57,15 @@ public class Main2Activity extends AppCompatActivity {
 
 
         // Request an ad
-        bannerAd.a();
+        bannerAd.loadAd();
 
         interstitialAd = new InterstitialAd(this,"YOUR_INTERSTITIAL_PLACEMENT_ID");
 
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
-                interstitialAd.b(); // Show the Ad
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show(); // Show the Ad
             }
 
             @Override
@@ -73,31 +73,31 @@ public class Main2Activity extends AppCompatActivity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
 
         // Request an ad
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
     }
 
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

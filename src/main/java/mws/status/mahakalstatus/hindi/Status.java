@@ -33,7 +33,7 @@ public class Status extends AppCompatActivity implements View.OnClickListener {
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i2 == -1 && i == 1) {
-            interstitialAd.a();
+            interstitialAd.loadAd();
         }
     }
 
@@ -84,17 +84,17 @@ public class Status extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(bundle);
         setContentView(R.layout.activity_statu);
         // Instantiate a BannerView
-        bannerAd = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.c);
+        bannerAd = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container5);
 
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
         interstitialAd = new InterstitialAd(this, "INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
-                interstitialAd.b();
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
             }
 
             @Override
@@ -102,22 +102,22 @@ public class Status extends AppCompatActivity implements View.OnClickListener {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
         imageName = getIntent().getExtras().getString("Image");
         labelView = (TextView) findViewById(R.id.txtLabel);
         inputField = (EditText) findViewById(R.id.edtxt);
@@ -150,7 +150,7 @@ public class Status extends AppCompatActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
