@@ -6,6 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.crashlytics.android.Crashlytics;
 
+import io.fabric.sdk.android.Fabric;
+
 /**
  * Splash screen shown for about 1.5 seconds before MainActivity.
  */
@@ -14,7 +16,7 @@ public class Splacescreen extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.a.a.a.c_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_splacescreen);
         this.nextIntent = getIntent();
         this.nextIntent.getAction();

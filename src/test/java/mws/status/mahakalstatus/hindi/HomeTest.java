@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 
+import io.fabric.sdk.android.Fabric;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -39,7 +41,7 @@ public class HomeTest {
     public void splashStartsCrashReportingAndOpensHomeAfterItsPause() {
         Splacescreen splash = Robolectric.buildActivity(Splacescreen.class).setup().get();
         assertEquals(1, ((ViewGroup) splash.findViewById(android.R.id.content)).getChildCount());
-        assertTrue(a.a.a.a.c_2.started.get(a.a.a.a.c_2.started.size() - 1) instanceof Crashlytics);
+        assertTrue(Fabric.started.get(Fabric.started.size() - 1) instanceof Crashlytics);
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         MainActivity home = App.follow(splash);
