@@ -24,15 +24,15 @@ import com.facebook.ads.InterstitialAdListener;
 public class Status extends AppCompatActivity implements View.OnClickListener {
     TextView labelView, statusView;
     public Button setButton;
-    ImageButton previewButton, nextButton, shareButton, copyButton;
+    ImageButton whatsappButton, messengerButton, shareButton, copyButton;
     public EditText inputField;
-    String imageName, statusText;
+    String pickedStatus, statusText;
     private InterstitialAd interstitialAd;
     private AdView bannerAd;
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && i == 1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1) {
             interstitialAd.loadAd();
         }
     }
@@ -66,7 +66,7 @@ public class Status extends AppCompatActivity implements View.OnClickListener {
                 startActivity(whatsapp);
                 break;
             case R.id.set:
-                statusText = imageName + "\n\n" + inputField.getText().toString();
+                statusText = pickedStatus + "\n\n" + inputField.getText().toString();
                 statusView.setText(statusText);
                 break;
             case R.id.share:
@@ -118,7 +118,7 @@ public class Status extends AppCompatActivity implements View.OnClickListener {
             }
         });
         interstitialAd.loadAd();
-        imageName = getIntent().getExtras().getString("Image");
+        pickedStatus = getIntent().getExtras().getString("Image");
         labelView = (TextView) findViewById(R.id.txtLabel);
         inputField = (EditText) findViewById(R.id.edtxt);
         setButton = (Button) findViewById(R.id.set);
@@ -126,19 +126,19 @@ public class Status extends AppCompatActivity implements View.OnClickListener {
         statusView = (TextView) findViewById(R.id.texts);
         if (Build.VERSION.SDK_INT >= 15) {
             if (setButton.callOnClick()) {
-                statusText = imageName;
+                statusText = pickedStatus;
             } else {
-                statusText = imageName + "\n\n" + inputField.getText().toString();
+                statusText = pickedStatus + "\n\n" + inputField.getText().toString();
             }
         }
         statusView.setText(statusText);
-        previewButton = (ImageButton) findViewById(R.id.priview);
-        nextButton = (ImageButton) findViewById(R.id.next);
+        whatsappButton = (ImageButton) findViewById(R.id.priview);
+        messengerButton = (ImageButton) findViewById(R.id.next);
         shareButton = (ImageButton) findViewById(R.id.share);
         copyButton = (ImageButton) findViewById(R.id.copy);
         copyButton.setOnClickListener(this);
-        nextButton.setOnClickListener(this);
-        previewButton.setOnClickListener(this);
+        messengerButton.setOnClickListener(this);
+        whatsappButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         labelView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
