@@ -75,7 +75,7 @@ public class EnglishStatusFragment extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         gridView = (GridView) inflate.findViewById(R.id.englishg);
-        ((ApiInterface) ApiClient.getRetrofit().create(ApiInterface.class)).getEnglishStatus().enqueue(new Callback<List<EnglishStatus>>() {
+        ApiClient.getRetrofit().create(ApiInterface.class).getEnglishStatus().enqueue(new Callback<List<EnglishStatus>>() {
             public void onFailure(Call<List<EnglishStatus>> call, Throwable th) {
                 progressDialog.dismiss();
                 Toast.makeText(progressDialog.getContext(), "Could not load status. Please try again.", Toast.LENGTH_SHORT).show();
@@ -105,36 +105,36 @@ public class EnglishStatusFragment extends Fragment {
     }
 
     class EnglishStatusAdapter extends BaseAdapter {
-        private List<EnglishStatus> imagename;
+        private List<EnglishStatus> statuses;
         private LayoutInflater layoutInflater;
 
 
         EnglishStatusAdapter(Context context, List<EnglishStatus> list) {
-            imagename = list;
+            statuses = list;
             layoutInflater = LayoutInflater.from(context);
         }
 
         public int getCount() {
-            return imagename.size();
+            return statuses.size();
         }
 
         public Object getItem(int i) {
-            return Integer.valueOf(i);
+            return i;
         }
 
         public long getItemId(int i) {
-            return (long) this.imagename.size();
+            return statuses.size();
         }
 
         public View getView(final int i, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = layoutInflater.inflate(R.layout.list_view, viewGroup, false);
             }
-            ((TextView) view.findViewById(R.id.text)).setText(((EnglishStatus) imagename.get(i)).getName());
+            ((TextView) view.findViewById(R.id.text)).setText(statuses.get(i).getName());
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(getContext(), Status.class);
-                    intent.putExtra("Image", ((EnglishStatus) imagename.get(i)).getName());
+                    intent.putExtra("Image", statuses.get(i).getName());
                     startActivity(intent);
                 }
             });

@@ -74,7 +74,7 @@ public class HindiStatusFragment extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         gridView = (GridView) inflate.findViewById(R.id.list);
-        ((ApiInterface) ApiClient.getRetrofit().create(ApiInterface.class)).getHindiStatus().enqueue(new Callback<List<HindiStatus>>() {
+        ApiClient.getRetrofit().create(ApiInterface.class).getHindiStatus().enqueue(new Callback<List<HindiStatus>>() {
             public void onFailure(Call<List<HindiStatus>> call, Throwable th) {
                 progressDialog.dismiss();
                 Toast.makeText(progressDialog.getContext(), "Could not load status. Please try again.", Toast.LENGTH_SHORT).show();
@@ -104,25 +104,25 @@ public class HindiStatusFragment extends Fragment {
     }
 
     class HindiStatusAdapter extends BaseAdapter {
-        private List<HindiStatus> imagename;
+        private List<HindiStatus> statuses;
         private LayoutInflater layoutInflater;
 
         public long getItemId(int i) {
-            return (long) this.imagename.size();
+            return statuses.size();
         }
 
         HindiStatusAdapter(Context context, List<HindiStatus> list) {
-            imagename = list;
+            statuses = list;
             layoutInflater = LayoutInflater.from(context);
         }
 
 
         public int getCount() {
-            return imagename.size();
+            return statuses.size();
         }
 
         public Object getItem(int i) {
-            return Integer.valueOf(i);
+            return i;
         }
 
 
@@ -130,11 +130,11 @@ public class HindiStatusFragment extends Fragment {
             if (view == null) {
                 view = layoutInflater.inflate(R.layout.hindi_xml, viewGroup, false);
             }
-            ((TextView) view.findViewById(R.id.Hindilist)).setText(((HindiStatus) imagename.get(i)).getName());
+            ((TextView) view.findViewById(R.id.Hindilist)).setText(statuses.get(i).getName());
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(getContext(), Status.class);
-                    intent.putExtra("Image", ((HindiStatus) imagename.get(i)).getName());
+                    intent.putExtra("Image", statuses.get(i).getName());
                     startActivity(intent);
                 }
             });

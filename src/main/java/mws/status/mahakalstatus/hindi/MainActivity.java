@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The first change comes after 3000 ms, then every 2000 ms. TimerTask runs on a background
         // thread, which is why the task posts to the UI thread.
         slideshowTimer = new Timer();
-        slideshowTimer.schedule(new MainActivity.SlideshowTimerTask(), 3000, 2000);
+        slideshowTimer.schedule(new SlideshowTimerTask(), 3000, 2000);
     }
 
     @Override

@@ -14,11 +14,10 @@ public class ApiClient {
     }
 
     public static Retrofit getRetrofit() {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(System.getProperty("status.base.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getClient())
                 .build();
-        return retrofit;
     }
 }
